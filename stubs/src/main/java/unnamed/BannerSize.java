@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK: loads and fetches nothing, no network.
+package unnamed;
+
+/** A banner's size in dp. */
+public class BannerSize {
+
+	public static final BannerSize DEFAULT = new BannerSize(320, 50);
+	public static final BannerSize INVALID = new BannerSize(0, 0);
+
+	public final int width;
+	public final int height;
+	public boolean adaptive;
+
+	public BannerSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
