@@ -1,5 +1,6 @@
 package bratelio.videoringtone.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,7 +45,8 @@ public class WebActivity extends AppCompatActivity{
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Only http and https links load inside this WebView; returning false lets it load
-				// them. Any other scheme is passed to whichever app handles ACTION_VIEW for it.
+				// them. Any other scheme is passed to whichever app handles ACTION_VIEW for it, and
+				// ignored when no app does.
 				if((url.startsWith("http:") || url.startsWith("https:"))) {
 					return false;
 				}
@@ -52,7 +54,11 @@ public class WebActivity extends AppCompatActivity{
 				// Otherwise allow the OS to handle it
 				else {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						// No app handles this scheme, so the link is ignored.
+					}
 					return true;
 				}
 			}

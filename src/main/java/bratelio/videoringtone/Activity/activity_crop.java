@@ -24,6 +24,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import bratelio.videoringtone.R;
@@ -115,8 +116,10 @@ public class activity_crop extends AppCompatActivity{
 					break;
 				case R.id.buttonDone:
 					// The result is handed on only through the static SharedData field, which any
-					// later crop overwrites.
-					SharedData.croppedBitmap = cropImageView.getCroppedBitmap();
+					// later crop overwrites. With no image there is nothing to crop, so Done stays.
+					Bitmap cropped = cropImageView.getCroppedBitmap();
+					if (cropped == null) break;
+					SharedData.croppedBitmap = cropped;
 
 					// Scale the cropped bitmap down so it fits on the screen
 					Display display = getWindowManager().getDefaultDisplay();
@@ -349,12 +352,19 @@ public class activity_crop extends AppCompatActivity{
 		// BitmapFactory.decodeStream then returns null, as it also does for undecodable data, and
 		// the crop view receives that null.
 		bitmap = BitmapFactory.decodeStream(image_stream);
+		try {
+			if (image_stream != null) image_stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		cropImageView.setImageBitmap(bitmap);
 	}
 
 	@Override
 	public void onDestroy() {
-
+		if (adView != null) {
+			adView.destroy();
+		}
 		super.onDestroy();
 	}
 

@@ -91,10 +91,12 @@ public class CropActivityTest {
 	}
 
 	@Test
-	public void missingImageOpensWithoutImage() {
+	public void missingImageOpensWithoutImageAndDoneStays() {
 		activity_crop activity = open(Uri.fromFile(new File(folder.getRoot(), "missing.png")).toString()).get();
 		assertNull(activity.bitmap);
 		assertNull(click(activity, R.id.buttonFitImage));
+		activity.findViewById(R.id.buttonDone).performClick();
+		assertFalse(activity.isFinishing());
 	}
 
 	/** Done on the default 320x470 screen: the crop is scaled to fit, stored, and Edit_Activity shows it. */

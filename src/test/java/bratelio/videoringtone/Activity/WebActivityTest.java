@@ -36,6 +36,8 @@ public class WebActivityTest {
 		Intent view = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("mailto:help@example.com", view.getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertTrue(client.shouldOverrideUrlLoading(activity.webView, "mailto:help@example.com"));
 
 		client.onReceivedError(activity.webView, -2, "Host not found", "https://example.com");
 		assertEquals("Host not found", ShadowToast.getTextOfLatestToast());

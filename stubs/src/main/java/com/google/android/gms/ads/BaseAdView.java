@@ -33,4 +33,9 @@ public class BaseAdView extends View {
 		c.request = request;
 		c.adManager = new RemoteAdManager();
 	}
+
+	/** Releases the banner: the controller drops its ad manager. */
+	public void destroy() {
+		c.adManager = null;
+	}
 }
