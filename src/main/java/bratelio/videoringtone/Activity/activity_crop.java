@@ -325,7 +325,7 @@ public class activity_crop extends AppCompatActivity{
 
 				LoadRequest.Builder builder = new LoadRequest.Builder();
 				LoadRequest adRequest = new LoadRequest(builder);
-				adView.a(adRequest);
+				adView.loadAd(adRequest);
 			}
 		});
 
@@ -374,7 +374,7 @@ public class activity_crop extends AppCompatActivity{
 		// super.onResume. A RemoteException is logged and does not stop the activity from pausing.
 		BaseAdView view = adView;
 		if (view != null) {
-			AdViewController controller = view.c;
+			AdViewController controller = view.controller;
 			try {
 				RemoteAdManager manager = controller.adManager;
 				if (manager != null) {
@@ -392,7 +392,7 @@ public class activity_crop extends AppCompatActivity{
 		super.onResume();
 		BaseAdView view = adView;
 		if (view != null) {
-			AdViewController controller = view.c;
+			AdViewController controller = view.controller;
 			try {
 				RemoteAdManager manager = controller.adManager;
 				if (manager != null) {

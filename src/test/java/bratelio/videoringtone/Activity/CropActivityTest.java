@@ -126,15 +126,15 @@ public class CropActivityTest {
 		activity_crop activity = controller.get();
 		assertSame(activity.adView, activity.adContainer.getChildAt(0));
 		assertEquals(activity.getString(R.string.Admob_banner), activity.adView.adUnitId);
-		assertNotNull(activity.adView.c.request);
+		assertNotNull(activity.adView.controller.request);
 		assertEquals(320, activity.adView.adSize.width);
 		assertEquals(50, activity.adView.adSize.height);
 		assertTrue(activity.adView.adSize.adaptive);
 
 		controller.pause();
-		assertTrue(activity.adView.c.adManager.paused);
+		assertTrue(activity.adView.controller.adManager.paused);
 		controller.resume();
-		assertFalse(activity.adView.c.adManager.paused);
+		assertFalse(activity.adView.controller.adManager.paused);
 	}
 
 	@Test

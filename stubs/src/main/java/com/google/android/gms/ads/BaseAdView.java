@@ -12,7 +12,7 @@ import unnamed.RemoteAdManager;
 /** A banner view that keeps what it is handed and shows nothing. */
 public class BaseAdView extends View {
 
-	public final AdViewController c = new AdViewController();
+	public final AdViewController controller = new AdViewController();
 	public String adUnitId;
 	public BannerSize adSize;
 
@@ -29,13 +29,13 @@ public class BaseAdView extends View {
 	}
 
 	/** Loads a banner: here it only hands the request to the controller, with an ad manager. */
-	public void a(LoadRequest request) {
-		c.request = request;
-		c.adManager = new RemoteAdManager();
+	public void loadAd(LoadRequest request) {
+		controller.request = request;
+		controller.adManager = new RemoteAdManager();
 	}
 
 	/** Releases the banner: the controller drops its ad manager. */
 	public void destroy() {
-		c.adManager = null;
+		controller.adManager = null;
 	}
 }
