@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.io.FileNotFoundException;
@@ -30,7 +28,6 @@ import java.io.InputStream;
 import bratelio.videoringtone.R;
 
 import unnamed.AdUtils;
-import unnamed.AdViewController;
 import unnamed.BannerSize;
 import unnamed.InitListener;
 import unnamed.InitStatus;
@@ -39,7 +36,6 @@ import unnamed.InterstitialLoader;
 import unnamed.LoadRequest;
 import unnamed.RemoteAdManager;
 import unnamed.SharedData;
-import unnamed.UiThread;
 import unnamed.UiUtils;
 
 /**
@@ -280,7 +276,6 @@ public class activity_crop extends AppCompatActivity{
 
 				// Adaptive banner size for the screen width; height is -1 when it can't be read
 				BannerSize adSize = BannerSize.DEFAULT;
-				Handler handler = UiThread.handler;
 				// Falls back to the activity itself when no application context is available.
 				Context ctxx = getApplicationContext() != null ? getApplicationContext() : activity_crop.this;
 				Resources resources = ctxx.getResources();
@@ -297,9 +292,9 @@ public class activity_crop extends AppCompatActivity{
 							adHeight = -1;
 						} else {
 							if (configuration.orientation == configuration.orientation) {
-								adHeight = Math.round(((float) displayMetrics.heightPixels) / displayMetrics.density);
+								adHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
 							} else {
-								adHeight = Math.round(((float) displayMetrics.widthPixels) / displayMetrics.density);
+								adHeight = Math.round(displayMetrics.widthPixels / displayMetrics.density);
 							}
 						}
 					}
@@ -314,7 +309,7 @@ public class activity_crop extends AppCompatActivity{
 					// 105 and is capped to 90. The tier is picked by width (above 655, 632, 526 or
 					// 432 dp, otherwise the 320x50 base) and clamped to that limit. The result is
 					// never below 50.
-					int orientationHeight = Math.min(90, Math.round(((float) adHeight) * 0.15f));
+					int orientationHeight = Math.min(90, Math.round(adHeight * 0.15f));
 					int newAdHeight = Math.max(Math.min(adWidth > 655 ? UiUtils.proportionalHeight(adWidth, 728.0f, 90.0f) : adWidth > 632 ? 81 : adWidth > 526 ? UiUtils.proportionalHeight(adWidth, 468.0f, 60.0f) : adWidth > 432 ? 68 : UiUtils.proportionalHeight(adWidth, 320.0f, 50.0f), orientationHeight), 50);
 					adSize = new BannerSize(adWidth, newAdHeight);
 				}
@@ -323,15 +318,13 @@ public class activity_crop extends AppCompatActivity{
 				adSize.adaptive = true;
 				adView.setAdSize(adSize);
 
-				LoadRequest.Builder builder = new LoadRequest.Builder();
-				LoadRequest adRequest = new LoadRequest(builder);
+				LoadRequest adRequest = new LoadRequest(new LoadRequest.Builder());
 				adView.loadAd(adRequest);
 			}
 		});
 
 
-		LoadRequest.Builder builder = new LoadRequest.Builder();
-		LoadRequest adRequest = new LoadRequest(builder);
+		LoadRequest adRequest = new LoadRequest(new LoadRequest.Builder());
 		// The interstitial starts loading as soon as the screen is created, regardless of how the
 		// banner setup goes.
 		InterstitialLoader.load(this, getString(R.string.Admob_interstitial), adRequest, new InterstitialLoadCallback(this));
@@ -372,11 +365,9 @@ public class activity_crop extends AppCompatActivity{
 	public void onPause() {
 		// The ad is paused before super.onPause, the mirror of onResume, which resumes it after
 		// super.onResume. A RemoteException is logged and does not stop the activity from pausing.
-		BaseAdView view = adView;
-		if (view != null) {
-			AdViewController controller = view.controller;
+		if (adView != null) {
 			try {
-				RemoteAdManager manager = controller.adManager;
+				RemoteAdManager manager = adView.controller.adManager;
 				if (manager != null) {
 					manager.pause();
 				}
@@ -390,11 +381,9 @@ public class activity_crop extends AppCompatActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		BaseAdView view = adView;
-		if (view != null) {
-			AdViewController controller = view.controller;
+		if (adView != null) {
 			try {
-				RemoteAdManager manager = controller.adManager;
+				RemoteAdManager manager = adView.controller.adManager;
 				if (manager != null) {
 					manager.resume();
 				}
