@@ -119,8 +119,8 @@ public class activity_crop extends AppCompatActivity{
 
 					// Scale the cropped bitmap down so it fits on the screen
 					Display display = getWindowManager().getDefaultDisplay();
-					int wid = display.getWidth();
-					int hit = display.getHeight();
+					int screenWidth = display.getWidth();
+					int screenHeight = display.getHeight();
 
 					// The longer side is checked first, then the other side. This catches a
 					// dimension that still exceeds the screen after the first scale. For example,
@@ -128,25 +128,25 @@ public class activity_crop extends AppCompatActivity{
 					// bitmap becomes 960x1920 and the width check passes. Integer division
 					// truncates, so the aspect ratio can drift by a pixel.
 					if(SharedData.croppedBitmap.getHeight() > SharedData.croppedBitmap.getWidth()) {
-						if ((SharedData.croppedBitmap.getHeight()) > hit) {
-							int changewidth = (SharedData.croppedBitmap.getWidth() * hit) / SharedData.croppedBitmap.getHeight();
+						if ((SharedData.croppedBitmap.getHeight()) > screenHeight) {
+							int changewidth = (SharedData.croppedBitmap.getWidth() * screenHeight) / SharedData.croppedBitmap.getHeight();
 							// A filter value of false means nearest-neighbour scaling: faster, but
 							// rougher than bilinear.
-							SharedData.croppedBitmap = Bitmap.createScaledBitmap(SharedData.croppedBitmap, changewidth, hit, false);
+							SharedData.croppedBitmap = Bitmap.createScaledBitmap(SharedData.croppedBitmap, changewidth, screenHeight, false);
 						}
-						if ((SharedData.croppedBitmap.getWidth()) > wid) {
-							int changeheight = ((wid * SharedData.croppedBitmap.getHeight()) / SharedData.croppedBitmap.getWidth());
-							SharedData.croppedBitmap = Bitmap.createScaledBitmap(SharedData.croppedBitmap, wid, changeheight, false);
+						if ((SharedData.croppedBitmap.getWidth()) > screenWidth) {
+							int changeheight = ((screenWidth * SharedData.croppedBitmap.getHeight()) / SharedData.croppedBitmap.getWidth());
+							SharedData.croppedBitmap = Bitmap.createScaledBitmap(SharedData.croppedBitmap, screenWidth, changeheight, false);
 						}
 					}else{
 
-						if ((SharedData.croppedBitmap.getWidth()) > wid) {
-							int changeheight = ((wid * SharedData.croppedBitmap.getHeight()) / SharedData.croppedBitmap.getWidth());
-							SharedData.croppedBitmap = Bitmap.createScaledBitmap(SharedData.croppedBitmap, wid, changeheight, false);
+						if ((SharedData.croppedBitmap.getWidth()) > screenWidth) {
+							int changeheight = ((screenWidth * SharedData.croppedBitmap.getHeight()) / SharedData.croppedBitmap.getWidth());
+							SharedData.croppedBitmap = Bitmap.createScaledBitmap(SharedData.croppedBitmap, screenWidth, changeheight, false);
 						}
-						if ((SharedData.croppedBitmap.getHeight()) > hit) {
-							int changewidth = (SharedData.croppedBitmap.getWidth() * hit) / SharedData.croppedBitmap.getHeight();
-							SharedData.croppedBitmap = Bitmap.createScaledBitmap(SharedData.croppedBitmap, changewidth, hit, false);
+						if ((SharedData.croppedBitmap.getHeight()) > screenHeight) {
+							int changewidth = (SharedData.croppedBitmap.getWidth() * screenHeight) / SharedData.croppedBitmap.getHeight();
+							SharedData.croppedBitmap = Bitmap.createScaledBitmap(SharedData.croppedBitmap, changewidth, screenHeight, false);
 						}
 					}
 
@@ -277,8 +277,8 @@ public class activity_crop extends AppCompatActivity{
 				// Adaptive banner size for the screen width; height is -1 when it can't be read
 				BannerSize adSize = BannerSize.DEFAULT;
 				// Falls back to the activity itself when no application context is available.
-				Context ctxx = getApplicationContext() != null ? getApplicationContext() : activity_crop.this;
-				Resources resources = ctxx.getResources();
+				Context context = getApplicationContext() != null ? getApplicationContext() : activity_crop.this;
+				Resources resources = context.getResources();
 				int adHeight;
 				if (resources == null) {
 					adHeight = -1;
